@@ -1,0 +1,5 @@
+package ibra.pamirianCyrillic.keyboard;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
