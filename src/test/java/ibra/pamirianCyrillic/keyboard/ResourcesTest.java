@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.res.Resources;
 import android.inputmethodservice.Keyboard;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +19,7 @@ public class ResourcesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private List<String> labels(int xml) {
-        List<String> labels = new ArrayList<>();
-        for (Keyboard.Key key : new Keyboard(context, xml).getKeys()) {
-            labels.add(String.valueOf(key.label));
-        }
-        return labels;
+        return KeyboardExample.labels(new Keyboard(context, xml));
     }
 
     @Test
